@@ -25,7 +25,7 @@ public class Page7 extends AppCompatActivity {
         textView.setMovementMethod(new ScrollingMovementMethod());
         TextView textView2 = (TextView) findViewById(R.id.info2);
 
-        textView2.setText("You can now access the map which lets you travel to various locations and if you open it by clicking on the logo on the top left-hand corner of the screen you can travel to Erik's house next door to your own. \\nAfter a brief conversation with Erik you will unlock the school as a new location so use your map once again to travel there with Erik. \n" +
+        textView2.setText("You can now access the map which lets you travel to various locations and if you open it by clicking on the logo on the top left-hand corner of the screen you can travel to Erik's house next door to your own. \nAfter a brief conversation with Erik you will unlock the school as a new location so use your map once again to travel there with Erik. \n" +
                 "\n");
         textView2.setMovementMethod(new ScrollingMovementMethod());
     }
