@@ -13,7 +13,7 @@ unpack() {
     mkdir -p "$d" "$2"
     unzip -qo "$a" -d "$d"
     if [ -f "$d/classes.jar" ]; then
-      unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*'
+      unzip -qo "$d/classes.jar" -d "$2"
     fi
     if [ "$1" = main ]; then
       if [ -d "$d/res" ]; then
