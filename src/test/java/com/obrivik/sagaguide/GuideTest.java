@@ -288,26 +288,10 @@ public class GuideTest {
     }
 
     private static void click(View root, String word) {
-        Button button = find(root, word);
+        Button button = Launcher.find(root, word);
         assertNotNull("no button " + word, button);
         assertTrue(button.performClick());
         idle();
-    }
-
-    private static Button find(View view, String word) {
-        if (view instanceof Button && word.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = find(group.getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(Activity activity) {

@@ -175,7 +175,8 @@ public class Launcher {
         }
     }
 
-    private static Button find(View view, String word) {
+    /** The visible button with this word in the view's tree, or null. */
+    static Button find(View view, String word) {
         if (view instanceof Button && word.contentEquals(((Button) view).getText())) {
             return view.getVisibility() == View.VISIBLE ? (Button) view : null;
         }
