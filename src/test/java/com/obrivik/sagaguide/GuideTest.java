@@ -207,18 +207,24 @@ public class GuideTest {
         start(MainActivity.class);
         start(Page4.class);
         start(Page8.class);
-        for (int i = 0; i < 60 && shown("StartApp").size() < 5; i++) {
+        for (int i = 0; i < 60 && !(over().contains("Page6") && over().contains("tips_tricks1"));
+                i++) {
             start(Page6.class);
             start(tips_tricks1.class);
         }
         assertEquals(List.of(), shown("AudienceNetwork"));
+        for (String page : List.of("MainActivity", "Page4", "Page8", "Page6", "tips_tricks1")) {
+            assertTrue(page, over().contains(page));
+        }
+    }
+
+    /** The screens that StartApp ads were shown over. */
+    private static List<String> over() {
         List<String> over = new ArrayList<>();
         for (String ad : shown("StartApp")) {
             over.add(ad.substring(ad.lastIndexOf(' ') + 1));
         }
-        for (String page : List.of("MainActivity", "Page4", "Page8", "Page6", "tips_tricks1")) {
-            assertTrue(page, over.contains(page));
-        }
+        return over;
     }
 
     @Test
