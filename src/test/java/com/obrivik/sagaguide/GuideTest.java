@@ -99,12 +99,11 @@ public class GuideTest {
         Activity page = follow(start(MainActivity.class), "Walkthrough", Page.class);
         for (int i = 0; i < pages.length; i++) {
             assertEquals(pages[i], page.getClass());
-            List<String> texts = texts(page);
-            assertEquals(passages[i], texts.size());
-            for (int v = 0; v < texts.size(); v++) {
-                assertFalse(texts.get(v).isEmpty());
-                assertFalse(texts.get(v).contains("\\"));
-                TextView view = page.findViewById(v == 0 ? R.id.info : idOf("info" + (v + 1)));
+            List<TextView> views = views(page.findViewById(android.R.id.content));
+            assertEquals(passages[i], views.size());
+            for (TextView view : views) {
+                assertFalse(view.getText().toString().isEmpty());
+                assertFalse(view.getText().toString().contains("\\"));
                 assertNotNull(view.getMovementMethod());
             }
             if (i == pages.length - 1) {
@@ -301,32 +300,34 @@ public class GuideTest {
     }
 
     private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.findViewById(android.R.id.content), texts);
-        return texts;
+        return texts(activity.findViewById(android.R.id.content));
     }
 
     private static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        for (TextView view : views(root)) {
+            texts.add(view.getText().toString());
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The visible text views in the tree, buttons left out. */
+    private static List<TextView> views(View view) {
+        List<TextView> views = new ArrayList<>();
         if (view instanceof TextView && !(view instanceof Button)
                 && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
+            views.add((TextView) view);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                views.addAll(views(group.getChildAt(i)));
             }
         }
-    }
-
-    private static int idOf(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", "com.obrivik.sagaguide");
+        return views;
     }
 
     private static List<String> logs(String tag) {
