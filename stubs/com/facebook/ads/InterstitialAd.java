@@ -1,7 +1,7 @@
 // Stand-in for Facebook Audience Network's InterstitialAd: only what this app calls. Not the real
 // SDK: no request leaves the device. A load answers on the main thread, with an error when the
-// device has no active network connection, and a shown ad is logged under the tag
-// "AudienceNetwork".
+// device has no active network connection, and a shown or destroyed ad is logged under the
+// tag "AudienceNetwork".
 package com.facebook.ads;
 
 import android.content.Context;
@@ -62,5 +62,12 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDisplayed(this);
         }
         return true;
+    }
+
+    /** Drops the listener, so a load still under way reports nothing, and any loaded ad. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+        Log.i(TAG, "Interstitial destroyed: " + placementId);
     }
 }

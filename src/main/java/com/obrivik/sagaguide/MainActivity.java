@@ -52,8 +52,11 @@ public class MainActivity extends AppCompatActivity {
         if(p.getBoolean("rta", false))
             return;
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        // Each call replaces the field with a new ad object, so a back press after onCreate loads
-        // a fresh interstitial.
+        // Each call destroys the ad object in the field and replaces it with a new one, so a back
+        // press after onCreate loads a fresh interstitial.
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
         fbInterstitial = new InterstitialAd(getBaseContext(), getString(R.string.fbid));
         fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
@@ -90,6 +93,14 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         fbInterstitial.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
+        super.onDestroy();
     }
 
     public void openActivity2(View view){

@@ -93,4 +93,12 @@ public class Page4 extends AppCompatActivity {
         });
         fbInterstitial.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
+        super.onDestroy();
+    }
 }

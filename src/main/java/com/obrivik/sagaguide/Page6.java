@@ -98,4 +98,12 @@ public class Page6 extends AppCompatActivity {
         });
         fbInterstitial.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -109,6 +109,14 @@ public class Page8 extends AppCompatActivity {
         fbInterstitial.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 
     /**
