@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         
         setContentView(R.layout.activity_main);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("Starting the Game\n" +
                 "When you start the game you will be asked to select a name for your character before continuing.\n Only a first name is required as this is what other characters will generally refer to you as over the course of the game.");

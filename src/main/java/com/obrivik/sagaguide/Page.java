@@ -25,7 +25,7 @@ public class Page extends AppCompatActivity {
     protected void onCreate(Bundle savedstate) {
         super.onCreate(savedstate);
         setContentView(R.layout.activity_page);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("Set You Player Name");
         textView.setMovementMethod(new ScrollingMovementMethod());

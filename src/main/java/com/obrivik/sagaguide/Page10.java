@@ -19,20 +19,20 @@ public class Page10 extends AppCompatActivity {
     protected void onCreate(Bundle savedstate) {
         super.onCreate(savedstate);
         setContentView(R.layout.activity_page10);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("Coach Bridget will approach you and get you to try to do pushups which you are not very good at. She will tell you you need to start working out at the gym to get strong enough for a passing grade in her class. This will unlock the Gym as a new location.  ");
         // A scrolling movement method lets long passages scroll inside their own view.
         textView.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView2 = (TextView) findViewById(R.id.info2);
+        TextView textView2 = findViewById(R.id.info2);
 
         textView2.setText("An athletic girl called Ronda will come over to talk and you will make a deal with her that if you manage to make the trials she will help you practice and that she'll be at the swimming pool. This adds the Swimming Pool to your locations. ");
         textView2.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView3 = (TextView) findViewById(R.id.info3);
+        TextView textView3 = findViewById(R.id.info3);
 
         textView3.setText("Go back to the school hallway and click on the door with 'A B C' on it to attend Mis Bissette's class.");
         textView3.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView4 = (TextView) findViewById(R.id.info4);
+        TextView textView4 = findViewById(R.id.info4);
 
         // The embedded blank lines keep the Library note visually apart from the class scene.
         textView4.setText("Miss Bisette greats you and asks how you're doing before giving a message to the class explaining she plans to reward the student who showed the most improvement. She offers private tutoring to anyone interested and says to talk to her in her office or tomorrow in class if you're interested.\n" +
@@ -40,21 +40,21 @@ public class Page10 extends AppCompatActivity {
                 "The Library location will also unlock. \n" +
                 "\n");
         textView4.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView5 = (TextView) findViewById(R.id.info5);
+        TextView textView5 = findViewById(R.id.info5);
 
         textView5.setText("Control will be returned to you while still in French class but school is over. It's a good idea to talk to the goth girl with blue hair named Eve before you leave to unlock the Park location if you want to hang out with her later.\n");
         textView5.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView6 = (TextView) findViewById(R.id.info6);
+        TextView textView6 = findViewById(R.id.info6);
 
         textView6.setText("Once you leave you'll have a scene with Erik where you recap some of your options for the day and he'll also tell you you can buy new computer parts at the Consum-R mart.");
         textView6.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView7 = (TextView) findViewById(R.id.info7);
+        TextView textView7 = findViewById(R.id.info7);
 
         textView7.setText("Diane's House, The Mall, The Beach, The tree house, Raven Hill, and The Warehouse, will all unlock as locations.\n" +
                 "\n" +
                 "At this point you can choose whether to go to talk to Miss Bisette in her office or talk to her tomorrow. You can also choose whether to go to Diane's house to garden or hang out with Mia. ");
         textView7.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView8 = (TextView) findViewById(R.id.info8);
+        TextView textView8 = findViewById(R.id.info8);
 
         textView8.setText("Doing these things will take up time turning it to evening. Where you can choose from other activities such as visiting the park before heading home to rest.\n" +
                 "\n" +

@@ -18,7 +18,7 @@ public class Page2 extends AppCompatActivity {
     protected void onCreate(Bundle savedstate) {
         super.onCreate(savedstate);
         setContentView(R.layout.activity_page2);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("After you begin a game you will learn the story of the protagonist through a few slides.\n" +
                 "\n" +

@@ -18,7 +18,7 @@ public class Page3 extends AppCompatActivity {
     protected void onCreate(Bundle savedstate) {
         super.onCreate(savedstate);
         setContentView(R.layout.activity_page3);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("You've been taken in my an old friend of your father's who is now being pressured by some crooks over debt your father allegedly owes.");
         textView.setMovementMethod(new ScrollingMovementMethod());

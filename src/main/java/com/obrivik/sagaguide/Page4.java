@@ -31,7 +31,7 @@ public class Page4 extends AppCompatActivity {
         // The ad loads asynchronously, so the text below is filled in whether or not an ad
         // arrives.
         showAd();
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("Today is your first day back at college after taking some time off to deal with your father's death and you have resolved to make enough money for your next semester's tuition, find out what happened to your father, and find a date for the Sorority Ball. \n" +
                 "\n" +

@@ -18,7 +18,7 @@ public class Page5 extends AppCompatActivity {
     protected void onCreate(Bundle savedstate) {
         super.onCreate(savedstate);
         setContentView(R.layout.activity_page5);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("This is the first day where you have active control of your playthrough and it's mostly on rails to help show you important locations and teach you how to play the game.\n" +
                 "\n" +

@@ -29,7 +29,7 @@ public class Page6 extends AppCompatActivity {
     protected void onCreate(Bundle savedstate) {
         super.onCreate(savedstate);
         setContentView(R.layout.activity_page6);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("Head through the door to talk to Jenny who appears to be the daughter of the woman who has taken you in. After the conversation, you can change her name to something else or keep her as Jenny.  \n" +
                 "\n" +

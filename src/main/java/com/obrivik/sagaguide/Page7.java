@@ -18,12 +18,12 @@ public class Page7 extends AppCompatActivity {
     protected void onCreate(Bundle savedstate) {
         super.onCreate(savedstate);
         setContentView(R.layout.activity_page7);
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
 
         textView.setText("She will offer your breakfast but you decline as you are running late. Before you can go she explains that her friend Diane could use some help with her garden and it might be a good way for you to earn some money. If you want to you can also change Debbie's name. \n");
         // Each passage scrolls inside its own view when it is longer than the view.
         textView.setMovementMethod(new ScrollingMovementMethod());
-        TextView textView2 = (TextView) findViewById(R.id.info2);
+        TextView textView2 = findViewById(R.id.info2);
 
         textView2.setText("You can now access the map which lets you travel to various locations and if you open it by clicking on the logo on the top left-hand corner of the screen you can travel to Erik's house next door to your own. \nAfter a brief conversation with Erik you will unlock the school as a new location so use your map once again to travel there with Erik. \n" +
                 "\n");

@@ -32,16 +32,16 @@ public class Page8 extends AppCompatActivity {
         // page fills whether or not the ad arrives.
         showAd();
 
-        TextView info = (TextView) findViewById(R.id.info);info.setText("Out the front of the school building, you'll meet Mia who confesses she needs a study partner and invites you over her house (and unlock it as a location on your map) any time you like to study.\n\nNext, inside the school, you'll have a heated encounter with Roxxy and Dexter who look like the Jocks and bullies of this school unlocking Roxxy's home The Trailer and the Basketball court new locations.\n\n Principal Smith will then come over to scold you for standing around in the hallway and insist that you come to her office to talk about your failing grades.\n\nGo up the stairs by clicking on the doorway with the stair icon to your right and then up again by clicking on the stairs. Then choose the door labeled Principal to talk to Principal Smith. ");
+        TextView info = findViewById(R.id.info);info.setText("Out the front of the school building, you'll meet Mia who confesses she needs a study partner and invites you over her house (and unlock it as a location on your map) any time you like to study.\n\nNext, inside the school, you'll have a heated encounter with Roxxy and Dexter who look like the Jocks and bullies of this school unlocking Roxxy's home The Trailer and the Basketball court new locations.\n\n Principal Smith will then come over to scold you for standing around in the hallway and insist that you come to her office to talk about your failing grades.\n\nGo up the stairs by clicking on the doorway with the stair icon to your right and then up again by clicking on the stairs. Then choose the door labeled Principal to talk to Principal Smith. ");
         // ScrollingMovementMethod lets this TextView scroll text that is taller than its own
         // bounds.
         info.setMovementMethod(new ScrollingMovementMethod());
 
 
-        TextView info2 = (TextView) findViewById(R.id.info2);info2.setText("Go back into the hallway and down the stairs and select your locker from the left hand side of the screen. Annie will open your locker with a 'master key' which opens every lock in the school (which you make special note of) so you can get your things.\n\n\nIn your locker is a to-do list with names and checkboxes on it, your report card, and a trading card. You can take the trading card and add it to your backpack. ");
+        TextView info2 = findViewById(R.id.info2);info2.setText("Go back into the hallway and down the stairs and select your locker from the left hand side of the screen. Annie will open your locker with a 'master key' which opens every lock in the school (which you make special note of) so you can get your things.\n\n\nIn your locker is a to-do list with names and checkboxes on it, your report card, and a trading card. You can take the trading card and add it to your backpack. ");
         info2.setMovementMethod(new ScrollingMovementMethod());
 
-        TextView info3 = (TextView) findViewById(R.id.info3);info3.setText("Once you're done head to the boy's locker room by selecting the door with the toilet icon over it. ");
+        TextView info3 = findViewById(R.id.info3);info3.setText("Once you're done head to the boy's locker room by selecting the door with the toilet icon over it. ");
         info3.setMovementMethod(new ScrollingMovementMethod());
 
     }

@@ -19,10 +19,10 @@ public class make_money_two extends AppCompatActivity {
         setContentView(R.layout.activity_make_money_two);
 
         // All four views are looked up first and then filled in order.
-        TextView info = (TextView) findViewById(R.id.info);
-        TextView info2 = (TextView) findViewById(R.id.info2);
-        TextView info3 = (TextView) findViewById(R.id.info3);
-        TextView info4 = (TextView) findViewById(R.id.info4);
+        TextView info = findViewById(R.id.info);
+        TextView info2 = findViewById(R.id.info2);
+        TextView info3 = findViewById(R.id.info3);
+        TextView info4 = findViewById(R.id.info4);
         info.setText("Pizza Delivery\n\nAfter Day 1 you can find a pizza advertisement in your letterbox which will open Tony's Pizza The Pizzeria as a location on your map. \n\nGo to the Pizzeria and talk to Tony about becoming a delivery boy and he'll tell you to come back later. Return the next day to talk to him again. ");
         // Each block scrolls on its own, so the long mini-game text in info4 does not push the
         // others off screen.

@@ -29,11 +29,11 @@ public class tips_tricks1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tips_tricks1);
 
-        TextView info =(TextView) findViewById(R.id.info);info.setText("If You're Stuck, Sleep\n\nProgression on certain stories will often be locked behind the passing of time. If you can't seem to get the story you're working on moving then try something else for a while and make sure to sleep. \n\nSometimes things may require the passing of a full day or even the weekend to pass. Don't assume the game is broken before letting sufficient time pass to find out. ");
+        TextView info = findViewById(R.id.info);info.setText("If You're Stuck, Sleep\n\nProgression on certain stories will often be locked behind the passing of time. If you can't seem to get the story you're working on moving then try something else for a while and make sure to sleep. \n\nSometimes things may require the passing of a full day or even the weekend to pass. Don't assume the game is broken before letting sufficient time pass to find out. ");
         info.setMovementMethod(new ScrollingMovementMethod());
 
 
-        TextView info2 =(TextView) findViewById(R.id.info2);info2.setText("Listen to The Characters \n\nMore often than not the answer to your question may be hidden in the dialogue. If you're stuck on what to do go back and talk to the character again and they may give you a hint of where you should be looking or what you have to do. ");
+        TextView info2 = findViewById(R.id.info2);info2.setText("Listen to The Characters \n\nMore often than not the answer to your question may be hidden in the dialogue. If you're stuck on what to do go back and talk to the character again and they may give you a hint of where you should be looking or what you have to do. ");
         info2.setMovementMethod(new ScrollingMovementMethod());
 
         // The ad is requested only after both texts are set, so the page content is in place

@@ -20,9 +20,9 @@ public class tips_tricks2 extends AppCompatActivity {
 
         // The views are looked up first and filled afterwards. Each gets its own
         // ScrollingMovementMethod so a long tip scrolls inside its own view.
-        TextView info =(TextView) findViewById(R.id.info);
-        TextView info2 =(TextView) findViewById(R.id.info2);
-        TextView info3 =(TextView) findViewById(R.id.info3);
+        TextView info = findViewById(R.id.info);
+        TextView info2 = findViewById(R.id.info2);
+        TextView info3 = findViewById(R.id.info3);
 
         info.setText("Don't Sleep Until You Have To\n\nSummertime Saga is segregated into days which contain three time slots - morning, daytime, and evening. \nAll of these time periods will allow you to do different things and most goals need to be completed within a time limit so sleeping unnecessarily can skip your whole day and waste a bunch of time.\n\nEven in the evening when it can be hard to find something to do you can participate in rap battles or play on your computer to help raise your stats. ");
         info.setMovementMethod(new ScrollingMovementMethod());
