@@ -47,9 +47,9 @@ public class MainActivity extends AppCompatActivity {
      * StartApp ad is shown instead.
      */
     private void showAd(){
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Ads stay off once the user has agreed to rate the app
-        if(p.getBoolean("rta", false))
+        if(prefs.getBoolean("rta", false))
             return;
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         // Each call destroys the ad object in the field and replaces it with a new one, so a back
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                     if (fbInterstitial != null) {
                         fbInterstitial.show();
                     }
-                }catch (Exception E){}
+                }catch (Exception e){}
             }
 
             @Override
@@ -110,13 +110,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void opentrickandtips (View view){
-        Intent intents = new Intent(this, tips_tricks1.class);
-        startActivity(intents);
+        Intent intent = new Intent(this, tips_tricks1.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
     public void openmakemoney (View view){
-        Intent intents = new Intent(this, make_money.class);
-        startActivity(intents);
+        Intent intent = new Intent(this, make_money.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
     

@@ -34,9 +34,9 @@ public class Page extends AppCompatActivity {
         // The cast truncates, so chance is 0..99. A roll of 76 goes straight to Page2, and 77
         // shows the offer.
         int chance = (int) (Math.random() * 100);
-        final SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The rating offer is shown at most once, with a 23% chance
-        if(chance<77|| p.getBoolean("asked", false)) {
+        if(chance<77|| prefs.getBoolean("asked", false)) {
             Intent intent = new Intent(this, Page2.class);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -50,12 +50,12 @@ public class Page extends AppCompatActivity {
             dialog.setPositiveButton("OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            SharedPreferences.Editor m = p.edit();
+                            SharedPreferences.Editor editor = prefs.edit();
                             // "rta" is written before the store opens. From then on the ad checks
                             // in MainActivity, Page4 and Page6 return early, even if no store app
                             // opens.
-                            m.putBoolean("rta", true);
-                            m.commit();
+                            editor.putBoolean("rta", true);
+                            editor.commit();
                             Toast.makeText(getBaseContext(), "Thank you for your support",
                                     Toast.LENGTH_LONG).show();
                             Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -87,9 +87,9 @@ public class Page extends AppCompatActivity {
         }
         // This runs on both branches, so only the first press ever rolls for the offer. Every
         // later press goes to Page2.
-        SharedPreferences.Editor m = p.edit();
-        m.putBoolean("asked", true);
-        m.commit();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("asked", true);
+        editor.commit();
     }
     public void back(View view){
         Intent intent = new Intent(this, MainActivity.class);

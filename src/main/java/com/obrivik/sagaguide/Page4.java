@@ -53,8 +53,8 @@ public class Page4 extends AppCompatActivity {
      * true, and on load failure it falls back to a StartApp ad.
      */
     private void showAd(){
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        if(p.getBoolean("rta", false))
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        if(prefs.getBoolean("rta", false))
             return;
         // The listener below reads this field when the ad has loaded, so it must be assigned
         // before loadAd.
@@ -72,7 +72,7 @@ public class Page4 extends AppCompatActivity {
                     if (fbInterstitial != null) {
                         fbInterstitial.show();
                     }
-                }catch (Exception E){}
+                }catch (Exception e){}
             }
 
             @Override

@@ -56,10 +56,10 @@ public class Page6 extends AppCompatActivity {
         // load.
         if(chance >=50)
             return;
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The random roll happens first, so even with "rta" set, half of the visits return at the
         // roll.
-        if(p.getBoolean("rta", false))
+        if(prefs.getBoolean("rta", false))
             return;
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         // Each visit that passes both checks creates a new ad object, and the listener shows
@@ -77,7 +77,7 @@ public class Page6 extends AppCompatActivity {
                     if (fbInterstitial != null) {
                         fbInterstitial.show();
                     }
-                }catch (Exception E){}
+                }catch (Exception e){}
             }
 
             @Override

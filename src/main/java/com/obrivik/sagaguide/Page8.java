@@ -56,8 +56,8 @@ public class Page8 extends AppCompatActivity {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // A missing key reads as false, so a fresh install still gets the ad.
-        boolean rateThisAppShown = prefs.getBoolean("rta", false);
-        if (rateThisAppShown){
+        boolean agreedToRate = prefs.getBoolean("rta", false);
+        if (agreedToRate){
             return;
         }
 

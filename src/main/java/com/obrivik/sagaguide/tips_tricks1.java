@@ -57,19 +57,19 @@ public class tips_tricks1 extends AppCompatActivity {
     }
     private void showAd() {
         //display interstitial randomly
-        int numberToMatch = (int) (Math.random() * 100);
-        // Math.random() returns [0,1), so numberToMatch is 0..99. Values 50..99 return early,
+        int chance = (int) (Math.random() * 100);
+        // Math.random() returns [0,1), so chance is 0..99. Values 50..99 return early,
         // which gives a 50 in 100 chance of an ad. For example, 0.731 gives 73 and no ad, while
         // 0.214 gives 21 and goes on to the preference check.
-        if(numberToMatch >= 50 ){
+        if(chance >= 50 ){
             return;
         }
 
-        //check if rta was shown already
+        //check if the user agreed to rate the app
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // A missing "rta" key reads as false, so the ad is still allowed.
-        boolean rateThisAppShown = prefs.getBoolean("rta", false);
-        if (rateThisAppShown){
+        boolean agreedToRate = prefs.getBoolean("rta", false);
+        if (agreedToRate){
             return;
         }
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
